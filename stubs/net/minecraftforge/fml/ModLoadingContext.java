@@ -1,4 +1,4 @@
-// Stand-in for Forge's ModLoadingContext: loads config/<mod id>-common.toml into the spec.
+// Stand-in for Forge's ModLoadingContext: loads config/<mod id>-<type>.toml into the spec.
 package net.minecraftforge.fml;
 
 import com.electronwill.nightconfig.core.file.FileNotFoundAction;
@@ -16,7 +16,7 @@ public class ModLoadingContext {
     }
 
     public void registerConfig(ModConfig.Type type, IConfigSpec spec) {
-        Path file = Path.of("config", activeModId + "-common.toml");
+        Path file = Path.of("config", activeModId + "-" + type.name().toLowerCase() + ".toml");
         spec.setConfig(new TomlParser().parse(file, FileNotFoundAction.READ_NOTHING));
     }
 }
