@@ -43,7 +43,7 @@ public final class SkeletonGoalToggleHandler {
      */
     @SubscribeEvent(priority = EventPriority.LOWEST)
     public void onEntityJoin(EntityJoinLevelEvent event) {
-        // Nothing changes when the level check holds or when the config keeps the ItemUseGoal.
+        // Nothing changes on the client side or when the config keeps the ItemUseGoal.
         if (event.getLevel().m_5776_() || ImprovedMobsSkeletonToggleConfig.useImprovedMobsSkeletonRangedAi()) {
             return;
         }
