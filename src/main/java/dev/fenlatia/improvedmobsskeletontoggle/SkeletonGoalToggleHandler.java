@@ -207,9 +207,8 @@ public final class SkeletonGoalToggleHandler {
 
     private static Method findBowLikeInHandMethod() {
         try {
-            Class<?> helperClass = Class.forName(BOW_LIKE_HELPER);
             // A missing class or public method leaves BOW_LIKE_IN_HAND null.
-            return helperClass.getMethod("getBowLikeInHand", AbstractSkeleton.class);
+            return Class.forName(BOW_LIKE_HELPER).getMethod("getBowLikeInHand", AbstractSkeleton.class);
         } catch (ReflectiveOperationException ignored) {
             return null;
         }
